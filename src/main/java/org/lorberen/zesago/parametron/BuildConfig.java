@@ -1,0 +1,5 @@
+package org.lorberen.zesago.parametron;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
