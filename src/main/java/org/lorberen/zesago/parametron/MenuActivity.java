@@ -187,7 +187,7 @@ public class MenuActivity extends Activity
 					t.putExtra("color", f.getColor());
 					// Called on MenuActivity, so the result reaches onActivityResult above;
 					// request code 0 is not checked there.
-					startActivityForResult(t, 0);
+					context.startActivityForResult(t, 0);
 				}
             	
             });
