@@ -18,8 +18,8 @@ public class Evaluator
       expect the beginning (function name) followed by an open paren and are
       closed by a close paren.
      */
-    public static String[] namedFunctions = { "exp", "sin", "cos", "tan", "asin",
-        "acos", "atan", "sqt", "log", "logt", "abs", "sinh", "cosh", "tanh" };
+    public static String[] namedFunctions = { "exp", "asin", "acos", "atan", "sin",
+        "cos", "tan", "sqt", "log", "logt", "abs", "sinh", "cosh", "tanh" };
 
     /*======================================================================
        The ready function replaces 'u' with its value, removes whitespace,
@@ -97,7 +97,7 @@ public class Evaluator
                 /* Look for addition */
                 if ((i=in.indexOf("+")) > 0)return evaluate(in.substring(0, i)) + evaluate(in.substring(i + 1, in.length()));
                 /* Look for subtraction */
-                for (i = 0; i < in.length(); i++) {
+                for (i = in.length() - 1; i >= 0; i--) {
                     // A '-' after a digit is subtraction. A '-' before a non-digit is negation and
                     // becomes "-1*". A '-' before a digit at the start stays part of the number,
                     // so "-3*2" splits at '*' into -3 and 2, giving -6.0.
@@ -107,9 +107,9 @@ public class Evaluator
                         return evaluate(in.substring(0, i) + "-1*" + in.substring(i + 1, in.length()));
                 }
                 /* Look for division */
-                if ((i=in.indexOf("/")) > 0) return evaluate(in.substring(0, i)) / evaluate(in.substring(i + 1, in.length()));
+                if ((i=in.lastIndexOf("/")) > 0 && i > in.lastIndexOf("*")) return evaluate(in.substring(0, i)) / evaluate(in.substring(i + 1, in.length()));
                 /* Look for product */
-                if ((i=in.indexOf("*")) > 0) return evaluate(in.substring(0, i)) * evaluate(in.substring(i + 1, in.length()));
+                if ((i=in.lastIndexOf("*")) > 0) return evaluate(in.substring(0, i)) * evaluate(in.substring(i + 1, in.length()));
                 /* Look for exponent */
                 if ((i=in.indexOf("^")) > 0) return Math.pow(evaluate(in.substring(0, i)), evaluate(in.substring(i + 1, in.length())));
             }
@@ -125,9 +125,8 @@ public class Evaluator
     {
         int openparen = in.indexOf(fn + "(");
         if (openparen < 0)throw new IllegalArgumentException("Invalid input: " + in);
-        // The argument ends at the first ')' after the name, not a depth-matched one, so it must
-        // itself contain no ')'.
-        int closeparen = in.indexOf(")", openparen);
+        // The argument ends at the ')' that matches the '(' after the name.
+        int closeparen = findMatchingParen(in, openparen + fn.length());
         if (closeparen < 0)throw new IllegalArgumentException(in + " ...open '" + fn + "(' with no ')'.");
         double answer = 0.0;
         
