@@ -65,7 +65,6 @@ public class Grapher extends Activity
     @Override
     protected void onPause()
     {
-        gv.stop();
         super.onPause();
         try {
             gv.stop();
