@@ -10,7 +10,6 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.view.Menu;
 import android.view.View;
@@ -81,8 +80,9 @@ public class Grapher extends Activity
         gv.redraw();
 
         // Polls every 100 ms, about ten repaints a second, so the partly drawn bitmap shows
-        // progress. GraphView.isRunning is true while no drawer exists, so polling continues until
-        // a drawer has started and finished; one last message then shows the final bitmap.
+        // progress. GraphView.isRunning is true while a redraw waits for its drawer, so polling
+        // continues until a drawer has started and finished, or the screen pauses; one last
+        // message then shows the final bitmap.
         new Thread() {
             public void run() {
                 while (gv.isRunning()) {
@@ -111,7 +111,7 @@ public class Grapher extends Activity
     private class GraphView extends View
     {
         private class GraphDrawer extends Thread {
-            private boolean running = true;
+            private volatile boolean running = true;
             private GraphView view;
             private Bitmap bitmap;
             public GraphDrawer(GraphView v) { view = v; }
@@ -158,10 +158,12 @@ public class Grapher extends Activity
                             x = Evaluator.evaluate(Evaluator.ready(f.getX(), u));
                             y = Evaluator.evaluate(Evaluator.ready(f.getY(), u));
                         } catch (final Exception e) {
-                            // Toast needs a Looper on the calling thread. prepare runs only once
-                            // here, since the thread returns right after.
-                            Looper.prepare();
-                            Toast.makeText(Grapher.this.getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
+                            // The toast is shown on the UI thread, whose Looper runs.
+                            runOnUiThread(new Runnable() {
+                                public void run() {
+                                    Toast.makeText(Grapher.this.getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
+                                }
+                            });
                             running = false;
                             return;
                         }
@@ -211,12 +213,13 @@ public class Grapher extends Activity
         private GraphDrawer drawer;
 
         public void stop() {
+            dirty = false; // ends the polling thread
             drawer.stopRunning();
             drawer = null;
         }
 
         public boolean isRunning() {
-            if (drawer == null) return true; // No drawer yet; one will be started on the next draw
+            if (drawer == null) return dirty; // No drawer yet; redraw asked for one on the next draw
             else return drawer.isRunning();
          }
 
@@ -226,7 +229,7 @@ public class Grapher extends Activity
             defaultPaint = new Paint();
         }
 
-        private boolean dirty;
+        private volatile boolean dirty;
 
         @Override
         public void onDraw(Canvas c) {

@@ -17,9 +17,10 @@ public class MenuActivity extends Activity
 {
     /**
      * Set by a Color button right before ColorChooser starts and read when the result arrives; it
-     * holds only the most recent request.
+     * holds only the most recent request. Static, like FunctionBucket, so a recreated menu still
+     * has it.
      */
-    private Function editFunctionColor;
+    private static Function editFunctionColor;
 
     /*====================================================================
        Receives the result of the ColorChooser and applies the chosen
@@ -28,8 +29,9 @@ public class MenuActivity extends Activity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        // Only RESULT_OK carries an Intent with "color"; a cancel leaves the function unchanged.
-        if (resultCode == Activity.RESULT_OK) {
+        // Only RESULT_OK carries an Intent with "color"; a cancel leaves the function unchanged,
+        // and so does a restarted process, which has neither the bucket nor the function.
+        if (resultCode == Activity.RESULT_OK && editFunctionColor != null) {
             editFunctionColor.setColor(data.getExtras().getInt("color"));
             // Rebuilding redraws the Color button with the new background.
             rebuildList();
@@ -61,9 +63,10 @@ public class MenuActivity extends Activity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_menu);
 
-        // Runs on every creation of this activity, emptying the function list and restoring the
-        // default ranges.
-        FunctionBucket.setUpBucket(); // Create our data container
+        // Runs only when the process has no bucket yet, so a recreated menu keeps the functions
+        // and ranges.
+        if (FunctionBucket.getFunctions() == null)
+            FunctionBucket.setUpBucket(); // Create our data container
         final Activity activity = this; // Activity for onclicks, context for newfunctionbtns
 
         Button windowBtn = (Button)findViewById(R.id.windowBtn);

@@ -63,7 +63,7 @@ public class Tabler extends Activity {
 			TableRow tr = new TableRow(this);
 			for(int i = 0 ; i < colCount ; i++) {
 				TextView tv = new TextView(this);
-	        	final double u = FunctionBucket.getUmin() + ((double)j/(double)rowCount)*(FunctionBucket.getUmax() - FunctionBucket.getUmin());
+	        	final double u = FunctionBucket.getUmin() + ((double)j/(double)Math.max(rowCount, 1))*(FunctionBucket.getUmax() - FunctionBucket.getUmin());
 	        	double ans;
 	        	
 	        	if(i == 0) {

@@ -1,6 +1,7 @@
 package org.lorberen.zesago.parametron;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
@@ -58,8 +60,10 @@ public class GrapherTest
         ActivityController<Grapher> g = graph(menu.get());
         View gv = ((RelativeLayout)g.get().findViewById(R.id.rlGrapher)).getChildAt(0);
         draw(gv); // starts the drawer
-        for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++)
+        for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
             Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertNotNull(ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowToast.getTextOfLatestToast().contains("no ')'"));
 
@@ -75,5 +79,8 @@ public class GrapherTest
         g.pause().stop().destroy();
 
         graph(menu.get()).pause().stop().destroy();
+        Thread.sleep(300);
+        for (Thread t : Thread.getAllStackTraces().keySet())
+            assertFalse("polling after the graph closed", t.getClass().getEnclosingClass() == Grapher.class);
     }
 }

@@ -41,6 +41,7 @@ public class MenuActivityTest
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
             .getLaunchIntentForPackage("org.lorberen.zesago.parametron");
         assertEquals(MenuActivity.class.getName(), launch.getComponent().getClassName());
+        FunctionBucket.setUpBucket(); // a fresh process
         menu = Robolectric.buildActivity(MenuActivity.class, launch).setup();
     }
 
@@ -184,6 +185,14 @@ public class MenuActivityTest
 
         recolour(128, 0, 0, 255, R.id.btnColorCancel);
         assertEquals(0xFFFF8000, FunctionBucket.getFunctions().get(0).getColor());
+
+        // The menu is recreated, as on rotation, while ColorChooser is open.
+        button(0, 2).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(menu.get()).getNextStartedActivityForResult();
+        menu.recreate();
+        assertEquals("x := cos(u) y := sin(u)", shown(0));
+        shadowOf(menu.get()).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra("color", 0xFF0000FF));
+        assertEquals(0xFF0000FF, FunctionBucket.getFunctions().get(0).getColor());
     }
 
     @Test
