@@ -47,6 +47,7 @@ public class GrapherTest
     @Test
     public void graphDrawsEachCurveAndToastsAnError() throws Exception
     {
+        FunctionBucket.setUpBucket(); // a fresh process
         ActivityController<MenuActivity> menu = Robolectric.buildActivity(MenuActivity.class).setup();
         for (String[] f : new String[][] { { "5*cos(u)", "5*sin(u)" }, { "u", "cos(u" } }) {
             menu.get().findViewById(R.id.newFuncBtn).performClick();
