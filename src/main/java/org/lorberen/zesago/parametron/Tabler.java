@@ -23,8 +23,8 @@ public class Tabler extends Activity {
 		TableLayout tl = (TableLayout)findViewById(R.id.numberTable);
 		TableLayout.LayoutParams tllp = new TableLayout.LayoutParams();
 		TableRow.LayoutParams trlp = new TableRow.LayoutParams();
-		tllp.setMargins(vpadding, hpadding, vpadding, hpadding);
-		trlp.setMargins(vpadding, hpadding, vpadding, hpadding);
+		tllp.setMargins(hpadding, vpadding, hpadding, vpadding);
+		trlp.setMargins(hpadding, vpadding, hpadding, vpadding);
 		
 		// One column for u, then an x and a y column per function
 		final int colCount = 2 * FunctionBucket.getNumFunctions() + 1;
