@@ -51,9 +51,9 @@ public class Tabler extends Activity {
 			if(i == 0)
 				ht.setText("u");
 			else if(i % 2 == 1)
-				ht.setText("x(" + Integer.toString((int)((i - 1) / 2.0)) + ")");
+				ht.setText("x(" + Integer.toString((i - 1) / 2) + ")");
 			else
-				ht.setText("y(" + Integer.toString((int)((i - 1) / 2.0)) + ")");
+				ht.setText("y(" + Integer.toString((i - 1) / 2) + ")");
 			header.addView(ht, trlp);
 		}
 		tl.addView(header);
@@ -63,7 +63,7 @@ public class Tabler extends Activity {
 			TableRow tr = new TableRow(this);
 			for(int i = 0 ; i < colCount ; i++) {
 				TextView tv = new TextView(this);
-	        	final double u = FunctionBucket.getUmin() + ((double)j/(double)Math.max(rowCount, 1))*(FunctionBucket.getUmax() - FunctionBucket.getUmin());
+	        	final double u = FunctionBucket.getUmin() + ((double)j/Math.max(rowCount, 1))*(FunctionBucket.getUmax() - FunctionBucket.getUmin());
 	        	double ans;
 	        	
 	        	if(i == 0) {
@@ -82,7 +82,7 @@ public class Tabler extends Activity {
 			tl.addView(tr, tllp);
 		}
 		
-		Log.w("MATHELITE", new StringBuilder().append(rowCount).append(" rows, ").append(colCount).append(" columns").toString());
+		Log.w("MATHELITE", rowCount + " rows, " + colCount + " columns");
 	}
 
 	@Override
