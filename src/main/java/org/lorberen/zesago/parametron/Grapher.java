@@ -123,34 +123,34 @@ public class Grapher extends Activity
                 // rejects a zero width or height.
                 bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
                 Rect rect = new Rect(0, 0, view.getWidth(), view.getHeight());
-                Paint mPaint = new Paint();
+                Paint paint = new Paint();
                 Canvas canvas = new Canvas(bitmap);
                 double oldx = 0, oldy = 0;
                 boolean first = true;
-                mPaint.setStrokeWidth(2);
-                mPaint.setAntiAlias(true);
+                paint.setStrokeWidth(2);
+                paint.setAntiAlias(true);
                 // Pixels per unit: a width of 800 over the X range -10..10 gives 40.
                 double xscale = rect.width() / (FunctionBucket.getXmax() - FunctionBucket.getXmin());
                 double yscale = rect.height() / (FunctionBucket.getYmax() - FunctionBucket.getYmin());
                 // Units per pixel on the denser axis, used as the u step: xscale 40 and yscale 60
                 // give a step of 1/60.
                 double scale = xscale > yscale ? Math.pow(xscale, -1.0) : Math.pow(yscale, -1.0); // the higher res, the lower this values
-                mPaint.setColor(Color.rgb(0, 0, 0));
-                canvas.drawRect(rect, mPaint);
+                paint.setColor(Color.rgb(0, 0, 0));
+                canvas.drawRect(rect, paint);
 
                 // Draw the grid.
-                mPaint.setColor(Color.rgb(50,50,50));
+                paint.setColor(Color.rgb(50,50,50));
                 // Integer division puts a line every width/20 pixels, about 20 columns.
                 for (int i = 0; i < rect.width(); i += rect.width() / 20)
-                    canvas.drawLine(i, 0, i, rect.height(), mPaint);
+                    canvas.drawLine(i, 0, i, rect.height(), paint);
                 for (int i = 0; i < rect.height(); i += rect.height() / 20)
-                    canvas.drawLine(0, i, rect.width(), i, mPaint);
+                    canvas.drawLine(0, i, rect.width(), i, paint);
 
                 for (int i = 0; i < FunctionBucket.getNumFunctions(); i++) {
                     // u runs from Umin up to but not including Umax.
                     for (double u = FunctionBucket.getUmin(); u < FunctionBucket.getUmax(); u += scale) {
                         Function f = FunctionBucket.getFunctions().get(i);
-                        mPaint.setColor(f.getColor());
+                        paint.setColor(f.getColor());
 
                         double x = 0;
                         double y = 0;
@@ -182,7 +182,7 @@ public class Grapher extends Activity
                             first = false;
                         }
                         else {
-                            canvas.drawLine((float)oldx, (float)oldy, (float)x, (float)y, mPaint);
+                            canvas.drawLine((float)oldx, (float)oldy, (float)x, (float)y, paint);
                             oldx = x;
                             oldy = y;
                         }
@@ -223,8 +223,8 @@ public class Grapher extends Activity
             else return drawer.isRunning();
          }
 
-        public GraphView(Context _ctx) {
-            super(_ctx);
+        public GraphView(Context context) {
+            super(context);
             identity = new Matrix();
             defaultPaint = new Paint();
         }
